@@ -1,0 +1,69 @@
+package garmelin.neo.crypto.des;
+
+import com.org.bouncycastle.crypto.CryptoException;
+import com.org.bouncycastle.crypto.engines.DESedeEngine;
+import com.org.bouncycastle.crypto.modes.CBCBlockCipher;
+import com.org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import com.org.bouncycastle.crypto.params.KeyParameter;
+import com.org.bouncycastle.util.encoders.Hex;
+
+public class Decrypt4SP
+{
+	private static final byte[] STATIC_KEY = Hex.decode("REPLACE_WITH_SP_STATIC_KEY_HEX");
+
+	private static KeyParameter createKey(String seed){
+		byte[] key = null;
+		if (seed==null) key = STATIC_KEY;
+		else key=CryptKey.createKey(seed);
+		KeyParameter kp = new KeyParameter(key);
+		return kp;
+	}
+
+	public static String decrypt(String encrypted){
+		return decrypt(encrypted, null);
+	}
+
+
+	public static String decrypt(String encrypted, String seed) {
+
+		StringBuffer out = new StringBuffer();
+		PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
+				new CBCBlockCipher(new DESedeEngine()));
+		
+		cipher.init(false, createKey(seed));
+
+		try {
+			byte[] inblock = null;
+			byte[] outblock = null;
+
+			inblock = Hex.decode(encrypted);
+
+			outblock = new byte[cipher.getOutputSize(inblock.length)];
+
+			int outL = cipher.processBytes(inblock, 0, inblock.length, outblock, 0);
+
+			if (outL > 0) {
+				out.append(new String(outblock, 0, outL));
+			}
+
+			try {
+				outL = cipher.doFinal(outblock, 0);
+				if (outL > 0) {
+					out.append(new String(outblock, 0, outL));
+				}
+			} catch (CryptoException e) {
+				// errors in the final block are ignored
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		// strip the 2-char prefix and 10-char suffix around the plain text
+		return out.substring(2, out.length() - 10);
+	}
+	
+	public static void main(String[] args) {
+		System.out.println(decrypt("1ffb565333d8f160d5e65ec608907a92d4199580efa9f4ce", "20110722200520117_696823700150"));
+	}
+}
