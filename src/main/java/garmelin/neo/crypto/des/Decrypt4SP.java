@@ -9,7 +9,7 @@ import org.bouncycastle.util.encoders.Hex;
 
 public class Decrypt4SP
 {
-	private static final byte[] STATIC_KEY = Hex.decode("REPLACE_WITH_SP_STATIC_KEY_HEX");
+	private static final byte[] STATIC_KEY = Hex.decode("6867f9e2fcef3ab061f141782c0fe5dd3de45e7db2195b10");
 
 	private static KeyParameter createKey(String seed){
 		byte[] key = null;
@@ -64,6 +64,6 @@ public class Decrypt4SP
 	}
 	
 	public static void main(String[] args) {
-		System.out.println(decrypt("1ffb565333d8f160d5e65ec608907a92d4199580efa9f4ce", "20110722200520117_696823700150"));
+		System.out.println(decrypt("ffeb67dae8241e7664f745a1e15da30f9cdecb4dfa0b4bdc432b21dc1778a6eb", "20110722200520117_696823700150"));
 	}
 }

@@ -9,7 +9,7 @@ import org.bouncycastle.util.encoders.Hex;
 
 public class Decrypt4SYS
 {
-	private static final byte[] STATIC_KEY = Hex.decode("REPLACE_WITH_SYS_STATIC_KEY_HEX");
+	private static final byte[] STATIC_KEY = Hex.decode("4815a3f4224041caa4e78be49eb27aefbef17cfeefd7c694");
 
 	private static KeyParameter createKey(String seed){
 		byte[] key = null;
