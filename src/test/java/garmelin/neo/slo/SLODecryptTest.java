@@ -35,6 +35,12 @@ public class SLODecryptTest {
 	}
 
 	@Test
+	public void aesWithoutSeedUsesStaticKey() throws Exception {
+		String hex = encrypt(new AESEngine(), Hex.decode("847bddef9497d8b3e858143d51ced85b"), "xystatic0123456789");
+		assertEquals("static", SLODecrypt4AES.decrypt(hex));
+	}
+
+	@Test
 	public void spWithSeedLongerThanKeyUsesItsFirst24Bytes() throws Exception {
 		String seed = "20110722200520117_696823700150";
 		String hex = encrypt(new DESedeEngine(), "20110722200520117_696823".getBytes(), "SPa text of three blocks, for SP0123456789");

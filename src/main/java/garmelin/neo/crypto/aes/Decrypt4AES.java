@@ -9,8 +9,12 @@ import org.bouncycastle.util.encoders.Hex;
 
 public class Decrypt4AES {
 
+	private static final byte[] STATIC_KEY = Hex.decode("847bddef9497d8b3e858143d51ced85b");
+
 	private static KeyParameter createKey(String seed){
-		byte[] key = seed.getBytes();
+		byte[] key = null;
+		if (seed==null) key = STATIC_KEY;
+		else key=seed.getBytes();
 		KeyParameter kp = new KeyParameter(key);
 		return kp;
 	}
