@@ -43,8 +43,8 @@ public class SLODecryptTest {
 	@Test
 	public void spWithSeedLongerThanKeyUsesItsFirst24Bytes() throws Exception {
 		String seed = "20110722200520117_696823700150";
-		String hex = encrypt(new DESedeEngine(), "20110722200520117_696823".getBytes(), "SPa text of three blocks, for SP0123456789");
-		assertEquals("a text of three blocks, for SP", SLODecrypt4SP.decrypt(hex, seed));
+		String hex = encrypt(new DESedeEngine(), "20110722200520117_696823".getBytes(), "SPa text of several blocks, for SP0123456789");
+		assertEquals("a text of several blocks, for SP", SLODecrypt4SP.decrypt(hex, seed));
 	}
 
 	@Test
@@ -55,14 +55,14 @@ public class SLODecryptTest {
 
 	@Test
 	public void spWithWrongSeedReturnsOtherTextWithoutThrowing() throws Exception {
-		String plain = "SPa text of three blocks, for SP0123456789";
+		String plain = "SPa text of several blocks, for SP0123456789";
 		String hex = encrypt(new DESedeEngine(), "20110722200520117_696823".getBytes(), plain);
-		assertNotEquals("a text of three blocks, for SP", SLODecrypt4SP.decrypt(hex, "another seed of 24 chars"));
+		assertNotEquals("a text of several blocks, for SP", SLODecrypt4SP.decrypt(hex, "another seed of 24 chars"));
 	}
 
 	@Test
 	public void sysWithShortSeedPadsKeyAndStrips4CharPrefix() throws Exception {
-		String seed = "sys-seed-12";
+		String seed = "sys-seed-11";
 		String hex = encrypt(new DESedeEngine(), Arrays.copyOf(seed.getBytes(), 24), "SYS:padded key0123456789");
 		assertEquals("padded key", SLODecrypt4SYS.decrypt(hex, seed));
 	}
