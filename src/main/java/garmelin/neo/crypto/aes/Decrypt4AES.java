@@ -57,6 +57,7 @@ public class Decrypt4AES {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalArgumentException(ex);
 		}
 
 		// strip the 2-char prefix and 10-char suffix around the plain text

@@ -57,6 +57,7 @@ public class Decrypt4SYS
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalArgumentException(ex);
 		}
 
 		// strip the 4-char prefix and 10-char suffix around the plain text
